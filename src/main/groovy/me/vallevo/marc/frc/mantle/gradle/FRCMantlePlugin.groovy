@@ -33,8 +33,7 @@ class FRCMantlePlugin implements Plugin<Project> {
         project.afterEvaluate {
             project.tasks.create("buildTestPackage", Jar) { Jar task ->
                 def sourceSets = project.getConvention().getPlugin(JavaPluginConvention).getSourceSets()
-                // getByName throws unless a source set named "compile" exists.
-                task.from(sourceSets.getByName("compile").output)
+                task.from(sourceSets.getByName("main").output)
                 // Directories are added as they are, archives are unpacked into the jar
                 task.from(project.configurations.getByName("testFRC").collect { it.isDirectory() ? it : project.zipTree(it) })
             }
